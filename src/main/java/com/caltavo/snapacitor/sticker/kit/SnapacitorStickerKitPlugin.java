@@ -39,7 +39,7 @@ public class SnapacitorStickerKitPlugin extends Plugin {
 
         return ApolloClient
                 .builder()
-                .serverUrl("https://graph.snapchat.com/graphql")
+                .serverUrl(System.getProperty("snapacitor.serverUrl", "https://graph.snapchat.com/graphql"))
                 .okHttpClient(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {

@@ -1,4 +1,4 @@
-package com.caltavo.graphql;
+package com.caltavo.snapacitor.sticker.kit;
 
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
@@ -18,9 +18,9 @@ import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
-import com.caltavo.graphql.type.CountryCode;
-import com.caltavo.graphql.type.Locale;
-import com.caltavo.graphql.type.StickerItemType;
+import com.caltavo.snapacitor.sticker.kit.type.CountryCode;
+import com.caltavo.snapacitor.sticker.kit.type.Locale;
+import com.caltavo.snapacitor.sticker.kit.type.StickerItemType;
 
 import java.io.IOException;
 import java.util.Collections;
