@@ -3,7 +3,7 @@ package com.getcapacitor;
 
 import java.util.concurrent.CompletableFuture;
 
-/** One call from the web app: its options, and the future that receives what the plugin resolves. */
+/** One call from the web app: its options, and the future that receives what the plugin resolves or rejects. */
 public class PluginCall {
     private final JSObject data;
     private final CompletableFuture<JSObject> resolved = new CompletableFuture<>();
@@ -26,7 +26,12 @@ public class PluginCall {
         resolved.complete(result);
     }
 
-    /** What the web app's promise would receive. */
+    /** Fails the web app's promise with this message. */
+    public void reject(String message) {
+        resolved.completeExceptionally(new Exception(message));
+    }
+
+    /** What the web app's promise would receive: the result, or the rejection's message as the cause. */
     public CompletableFuture<JSObject> resolved() {
         return resolved;
     }

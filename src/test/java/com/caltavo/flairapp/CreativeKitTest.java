@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The creative kit's call through MainActivity's bridge, with the Snap Kit stand-in in stubs/. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CreativeKitTest {
     private static final String LINK = "https://example.com/flair";
 
@@ -41,6 +43,7 @@ public class CreativeKitTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.snapchat.android", intent.getPackage());
         assertEquals(LINK, intent.getStringExtra("attachmentUrl"));
+        assertEquals(360f, intent.getFloatExtra("stickerWidthDp", 0), 0);
         assertEquals(0.5f, intent.getFloatExtra("stickerPosX", 0), 0);
         assertEquals(0.75f, intent.getFloatExtra("stickerPosY", 0), 0);
         Uri sticker = intent.getParcelableExtra("sticker");

@@ -1,12 +1,14 @@
 package com.caltavo.flairapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.getcapacitor.JSObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,5 +63,16 @@ public class StickerKitTest {
         JSObject results = MainActivityExample.call(activity, PLUGIN, "searchingStickers",
                 "{\"apiToken\":\"t\",\"searchText\":\"cat\",\"numberOfStickers\":10,\"countryCode\":\"US\",\"locale\":\"EN_US\"}");
         assertEquals(Arrays.asList("cat-wave", "dancing-cat", "sleepy-cat"), ids(results.getJSONArray("items")));
+    }
+
+    @Test
+    public void aRefusedOrFailedQueryRejectsTheCall() {
+        ExecutionException refused = assertThrows(ExecutionException.class, () -> MainActivityExample.call(activity, PLUGIN,
+                "trendingStickers", "{\"apiToken\":\"\",\"numberOfStickers\":3}"));
+        assertEquals("HTTP 401 Unauthorized", refused.getCause().getMessage());
+
+        ExecutionException failed = assertThrows(ExecutionException.class, () -> MainActivityExample.call(activity, PLUGIN,
+                "searchingStickers", "{\"apiToken\":\"t\",\"searchText\":\"cat\",\"numberOfStickers\":10,\"countryCode\":\"XX\",\"locale\":\"EN_US\"}"));
+        assertEquals("Value \"$UNKNOWN\" is not a valid CountryCode", failed.getCause().getMessage());
     }
 }

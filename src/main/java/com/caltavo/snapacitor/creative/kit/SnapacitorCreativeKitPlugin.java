@@ -59,8 +59,8 @@ public class SnapacitorCreativeKitPlugin extends Plugin {
             SnapSticker snapSticker = mediaFactory.getSnapStickerFromFile(mStickerFile);
 
             // Set size and position
-            snapSticker.setWidthDp(Resources.getSystem().getDisplayMetrics().widthPixels);
-            snapSticker.setHeightDp(Resources.getSystem().getDisplayMetrics().widthPixels);
+            snapSticker.setWidthDp(Resources.getSystem().getDisplayMetrics().widthPixels / Resources.getSystem().getDisplayMetrics().density);
+            snapSticker.setHeightDp(Resources.getSystem().getDisplayMetrics().widthPixels / Resources.getSystem().getDisplayMetrics().density);
             // Position values are fractions of the screen: horizontally centred, three quarters of
             // the way down.
             snapSticker.setPosX(0.5f);
@@ -92,6 +92,8 @@ public class SnapacitorCreativeKitPlugin extends Plugin {
         // createTempFile picks a unique "sticker*.png" name in the cache directory, so repeated
         // calls do not overwrite each other's files.
         final File file = File.createTempFile("sticker", ".png", context.getCacheDir());
+        // Only the file itself can be deleted on exit: the cache directory is not empty.
+        file.deleteOnExit();
 
         FileOutputStream fileOutputStream = null;
         try {

@@ -73,6 +73,12 @@ public class SnapacitorStickerKitPlugin extends Plugin {
                 @Override
                 public void onResponse(com.apollographql.apollo.api.Response<TrendingStickersQuery.Data> response) {
 
+                    // A GraphQL error, such as a refused token, leaves no data to read.
+                    if (response.hasErrors()) {
+                        call.reject(response.getErrors().get(0).getMessage());
+                        return;
+                    }
+
                     try {
 
                         Gson gson = new Gson();
@@ -92,8 +98,9 @@ public class SnapacitorStickerKitPlugin extends Plugin {
                 @Override
                 public void onFailure(ApolloException error) {
 
-                    // A transport or parse failure is only logged here.
+                    // A transport or parse failure rejects the call.
                     Log.d("TrendingStickers", "ERRRR: " + error.getLocalizedMessage());
+                    call.reject(error.getLocalizedMessage());
 
                 }
 
@@ -137,6 +144,12 @@ public class SnapacitorStickerKitPlugin extends Plugin {
                 @Override
                 public void onResponse(com.apollographql.apollo.api.Response<BrowseStickersQuery.Data> response) {
 
+                    // A GraphQL error, such as a refused token, leaves no data to read.
+                    if (response.hasErrors()) {
+                        call.reject(response.getErrors().get(0).getMessage());
+                        return;
+                    }
+
                     try {
 
                         Gson gson = new Gson();
@@ -155,6 +168,7 @@ public class SnapacitorStickerKitPlugin extends Plugin {
                 public void onFailure(ApolloException error) {
 
                     Log.d("BrowsingStickers", "ERRRR: " + error.getMessage());
+                    call.reject(error.getMessage());
 
                 }
 
@@ -191,6 +205,12 @@ public class SnapacitorStickerKitPlugin extends Plugin {
                 @Override
                 public void onResponse(com.apollographql.apollo.api.Response<SearchStickerQuery.Data> response) {
 
+                    // A GraphQL error, such as a refused token, leaves no data to read.
+                    if (response.hasErrors()) {
+                        call.reject(response.getErrors().get(0).getMessage());
+                        return;
+                    }
+
                     // This reads the same path that is serialized below, so it needs non-null data
                     // and a non-null sticker.
                     Log.d("SearchingStickers", "RESPONSE: " + response.getData().sticker().searchStickers.stickerResults);
@@ -213,6 +233,7 @@ public class SnapacitorStickerKitPlugin extends Plugin {
                 public void onFailure(ApolloException error) {
 
                     Log.d("SearchingStickers", "ERRRR: " + error.getMessage());
+                    call.reject(error.getMessage());
 
                 }
 
