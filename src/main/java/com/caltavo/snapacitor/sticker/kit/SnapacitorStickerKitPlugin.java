@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.caltavo.snapacitor.sticker.kit.type.CountryCode;
 import com.caltavo.snapacitor.sticker.kit.type.Locale;
 
-import java.io.File;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -113,8 +112,7 @@ public class SnapacitorStickerKitPlugin extends Plugin {
         }
 
         // This runs right after the query is enqueued, not after the response.
-        File cacheDir = getContext().getCacheDir();
-        cacheDir.deleteOnExit();
+        getContext().getCacheDir().deleteOnExit();
 
     }
 

@@ -272,8 +272,7 @@ public enum CountryCode {
      * Unlike valueOf, this never throws. A null, unmatched or lower-case string yields $UNKNOWN.
      */
     public static CountryCode safeValueOf(String rawValue) {
-        CountryCode[] values = values();
-        for (CountryCode item : values) {
+        for (CountryCode item : values()) {
             if (item.rawValue.equals(rawValue)) {
                 return item;
             }

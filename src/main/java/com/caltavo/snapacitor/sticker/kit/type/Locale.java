@@ -65,8 +65,7 @@ public enum Locale {
      * $UNKNOWN, and the scan compares every constant exactly.
      */
     public static Locale safeValueOf(String rawValue) {
-        Locale[] values = values();
-        for (Locale item : values) {
+        for (Locale item : values()) {
             if (item.rawValue.equals(rawValue)) {
                 return item;
             }

@@ -21,8 +21,7 @@ public enum StickerItemType {
      * $UNKNOWN instead of throwing.
      */
     public static StickerItemType safeValueOf(String rawValue) {
-        StickerItemType[] values = values();
-        for (StickerItemType item : values) {
+        for (StickerItemType item : values()) {
             if (item.rawValue.equals(rawValue)) {
                 return item;
             }
