@@ -87,8 +87,8 @@ public class SnapacitorCreativeKitPlugin extends Plugin {
      * Decodes the base64 payload with DEFAULT flags and writes the bytes to a new cache file.
      * Returns null if the file cannot be opened or the write fails.
      */
-    private static File saveImage(final Context context, final String mBase64Sticker) throws IOException {
-        final byte[] imageAsBytes = Base64.decode(mBase64Sticker, Base64.DEFAULT);
+    private static File saveImage(final Context context, final String base64Sticker) throws IOException {
+        final byte[] imageAsBytes = Base64.decode(base64Sticker, Base64.DEFAULT);
         // createTempFile picks a unique "sticker*.png" name in the cache directory, so repeated
         // calls do not overwrite each other's files.
         final File file = File.createTempFile("sticker", ".png", context.getCacheDir());
